@@ -19,6 +19,7 @@ import com.fenvara.trydeas_meleez.effect.ModEffects;
 import com.fenvara.trydeas_meleez.entity.ModEntities;
 import com.fenvara.trydeas_meleez.event.ModEvents;
 import com.fenvara.trydeas_meleez.item.ModItems;
+import com.fenvara.trydeas_meleez.network.PacketCraftItemC2S;
 import com.fenvara.trydeas_meleez.network.PacketSyncRecipesS2C;
 import com.fenvara.trydeas_meleez.particle.ModParticles;
 import com.fenvara.trydeas_meleez.recipe.GuiRecipeLoader;
@@ -55,6 +56,8 @@ import net.neoforged.neoforge.event.OnDatapackSyncEvent;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 import net.neoforged.neoforge.event.server.ServerStartingEvent;
 import net.neoforged.neoforge.network.PacketDistributor;
+import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
+import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 import net.neoforged.neoforge.registries.RegisterEvent;
 import net.neoforged.neoforgespi.locating.IModFile;
 
@@ -104,6 +107,7 @@ public class ModMain {
         // registry key before doing anything.
         modEventBus.addListener (this::onRegisterEvent);
         modEventBus.addListener (this::addPackFinders);
+        modEventBus.addListener (this::registerPayloads);
 
         modEventBus.addListener (ClientSetup::onRegisterAdditionalModels);
 
@@ -135,6 +139,13 @@ public class ModMain {
     private void onRegisterScreens (RegisterMenuScreensEvent event) {
         // The factory builds a new screen each time the client opens a menu of this type.
         event.register(ModMenuTypes.INVENTOR_TABLE_CONTAINER.get(), (menu, inventory, title) -> new InventorTableScreen(menu, inventory, title));
+    }
+
+    // Recipe sync goes to the client, craft requests to the server
+    private void registerPayloads (RegisterPayloadHandlersEvent event) {
+        PayloadRegistrar registrar = event.registrar("1");
+        registrar.playToClient(PacketSyncRecipesS2C.TYPE, PacketSyncRecipesS2C.STREAM_CODEC, PacketSyncRecipesS2C::handle);
+        registrar.playToServer(PacketCraftItemC2S.TYPE, PacketCraftItemC2S.STREAM_CODEC, PacketCraftItemC2S::handle);
     }
 
     // Registers the built-in "Real Size" client resource pack

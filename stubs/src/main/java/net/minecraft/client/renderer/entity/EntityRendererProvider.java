@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's EntityRendererProvider: makes an entity type's renderer.
+package net.minecraft.client.renderer.entity;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.world.entity.Entity;
+
+@FunctionalInterface
+public interface EntityRendererProvider<T extends Entity> {
+    EntityRenderer<T> create(Context context);
+
+    class Context {
+        public ItemRenderer getItemRenderer() {
+            return Minecraft.getInstance().getItemRenderer();
+        }
+    }
+}

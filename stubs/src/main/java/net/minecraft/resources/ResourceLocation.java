@@ -1,0 +1,61 @@
+// Stand-in for Minecraft's ResourceLocation: a namespaced id such as minecraft:stick.
+package net.minecraft.resources;
+
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.network.codec.StreamCodec;
+
+public final class ResourceLocation implements Comparable<ResourceLocation> {
+    public static final StreamCodec<FriendlyByteBuf, ResourceLocation> STREAM_CODEC =
+            StreamCodec.of(FriendlyByteBuf::writeResourceLocation, FriendlyByteBuf::readResourceLocation);
+    private final String namespace;
+    private final String path;
+
+    private ResourceLocation(String namespace, String path) {
+        if (!namespace.matches("[a-z0-9_.-]+") || !path.matches("[a-z0-9/._-]+")) {
+            throw new IllegalArgumentException("Non [a-z0-9/._-] character in location: " + namespace + ":" + path);
+        }
+        this.namespace = namespace;
+        this.path = path;
+    }
+
+    public static ResourceLocation fromNamespaceAndPath(String namespace, String path) {
+        return new ResourceLocation(namespace, path);
+    }
+
+    public static ResourceLocation withDefaultNamespace(String path) {
+        return new ResourceLocation("minecraft", path);
+    }
+
+    public static ResourceLocation parse(String id) {
+        int colon = id.indexOf(':');
+        return colon < 0 ? withDefaultNamespace(id) : new ResourceLocation(id.substring(0, colon), id.substring(colon + 1));
+    }
+
+    public String getNamespace() {
+        return namespace;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof ResourceLocation other && namespace.equals(other.namespace) && path.equals(other.path);
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * namespace.hashCode() + path.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return namespace + ":" + path;
+    }
+
+    @Override
+    public int compareTo(ResourceLocation o) {
+        return toString().compareTo(o.toString());
+    }
+}

@@ -1,0 +1,50 @@
+// Stand-in for Minecraft's BlockPlaceContext: who places a block, with what, against which face.
+package net.minecraft.world.item.context;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.BlockHitResult;
+
+public class BlockPlaceContext {
+    private final Level level;
+    private final Player player;
+    private final InteractionHand hand;
+    private final ItemStack itemStack;
+    private final BlockHitResult hitResult;
+
+    public BlockPlaceContext(Level level, Player player, InteractionHand hand, ItemStack itemStack, BlockHitResult hitResult) {
+        this.level = level;
+        this.player = player;
+        this.hand = hand;
+        this.itemStack = itemStack;
+        this.hitResult = hitResult;
+    }
+
+    public BlockPos getClickedPos() {
+        return hitResult.getBlockPos().relative(hitResult.getDirection());
+    }
+
+    public Direction getHorizontalDirection() {
+        return player == null ? Direction.NORTH : player.getDirection();
+    }
+
+    public Level getLevel() {
+        return level;
+    }
+
+    public Player getPlayer() {
+        return player;
+    }
+
+    public InteractionHand getHand() {
+        return hand;
+    }
+
+    public ItemStack getItemInHand() {
+        return itemStack;
+    }
+}

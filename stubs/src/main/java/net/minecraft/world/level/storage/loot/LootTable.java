@@ -1,0 +1,21 @@
+// Stand-in for Minecraft's LootTable: a list of named pools.
+package net.minecraft.world.level.storage.loot;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class LootTable {
+    private final List<LootPool> pools = new ArrayList<>();
+
+    public void addPool(LootPool pool) {
+        pools.add(pool);
+    }
+
+    public LootPool getPool(String name) {
+        return pools.stream().filter(p -> name.equals(p.getName())).findFirst().orElse(null);
+    }
+
+    public List<LootPool> getPools() {
+        return pools;
+    }
+}

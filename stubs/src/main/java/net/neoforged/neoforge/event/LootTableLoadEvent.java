@@ -1,0 +1,28 @@
+// Stand-in for NeoForge's LootTableLoadEvent: fires as a loot table is loaded so it can be changed.
+package net.neoforged.neoforge.event;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.storage.loot.LootTable;
+import net.neoforged.bus.api.Event;
+
+public class LootTableLoadEvent extends Event {
+    private final ResourceLocation name;
+    private LootTable table;
+
+    public LootTableLoadEvent(ResourceLocation name, LootTable table) {
+        this.name = name;
+        this.table = table;
+    }
+
+    public ResourceLocation getName() {
+        return name;
+    }
+
+    public LootTable getTable() {
+        return table;
+    }
+
+    public void setTable(LootTable table) {
+        this.table = table;
+    }
+}
