@@ -90,7 +90,7 @@ public final class Host {
             if (result.consumesAction()) return result;
         }
         ItemStack stack = player.getItemInHand(hand);
-        return stack.getItem() instanceof BlockItem item ? item.place(new BlockPlaceContext(level, player, hand, stack, hit)) : InteractionResult.PASS;
+        return !stack.isEmpty() && stack.getItem() instanceof BlockItem item ? item.place(new BlockPlaceContext(level, player, hand, stack, hit)) : InteractionResult.PASS;
     }
 
     public static InteractionResultHolder<ItemStack> useItem(Player player, InteractionHand hand) {
