@@ -17,7 +17,6 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.EntityRenderers;
 import net.minecraft.client.renderer.entity.ItemRenderer;
-import net.minecraft.core.BlockPos;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
@@ -27,7 +26,6 @@ import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.Test;
 import standin.Host;
 import standin.Loader;
@@ -89,8 +87,6 @@ class ThrowTest {
         Item shortAxe = ModWeapons.SHORT_AXE.get();
         ServerPlayer p = thrower("e-creative", 90, -9.5, shortAxe); // looking straight down
         p.getAbilities().instabuild = true;
-        BlockPos floor = new BlockPos(5000, 62, -10);
-        SERVER.overworld().setBlock(floor, Blocks.COBBLESTONE.defaultBlockState(), 3);
         Mob zombie = zombie(-6.5);
         try {
             Host.useItem(p, InteractionHand.MAIN_HAND);
@@ -98,14 +94,13 @@ class ThrowTest {
             Host.tick(SERVER, 10);
             List<ItemEntity> drops = dropsOf(shortAxe);
             assertEquals(1, drops.size());
-            assertEquals(63, drops.get(0).getY(), 0.2);
+            assertEquals(64, drops.get(0).getY(), 0.2); // on the ground's top
             assertEquals(-9.5, drops.get(0).getZ(), 1e-6);
             assertEquals(20, zombie.getHealth());
             assertEquals(20, p.getHealth());
         } finally {
             zombie.discard();
             dropsOf(shortAxe).forEach(Entity::discard);
-            SERVER.overworld().setBlock(floor, Blocks.AIR.defaultBlockState(), 3);
         }
     }
 }

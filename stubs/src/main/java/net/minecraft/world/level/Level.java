@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Level: blocks, block entities and entities, with sounds, game events and scheduled ticks recorded for callers.
+// Stand-in for Minecraft's Level: a flat world (stone below y 64) of blocks, block entities and entities, with sounds, game events and scheduled ticks recorded for callers.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
@@ -44,14 +44,13 @@ public abstract class Level implements BlockGetter {
 
     @Override
     public BlockState getBlockState(BlockPos pos) {
-        return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState());
+        return blocks.getOrDefault(pos, (pos.getY() < 64 ? Blocks.STONE : Blocks.AIR).defaultBlockState());
     }
 
     /** Sets the state; a new block drops the old one's block entity and creates its own. */
     public boolean setBlock(BlockPos pos, BlockState state, int flags) {
         BlockState old = getBlockState(pos);
-        if (state.isAir()) blocks.remove(pos);
-        else blocks.put(pos, state);
+        blocks.put(pos, state);
         if (old.getBlock() != state.getBlock()) {
             old.onRemove(this, pos, state, false);
             if (state.getBlock() instanceof EntityBlock entityBlock) {

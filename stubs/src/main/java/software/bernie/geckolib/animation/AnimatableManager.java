@@ -1,7 +1,9 @@
 // Stand-in for GeckoLib's AnimatableManager: the controllers an animatable registered.
 package software.bernie.geckolib.animation;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import software.bernie.geckolib.animatable.GeoAnimatable;
@@ -20,10 +22,10 @@ public class AnimatableManager<T extends GeoAnimatable> {
     }
 
     public static final class ControllerRegistrar {
-        private final java.util.List<AnimationController<?>> added = new java.util.ArrayList<>();
+        private final List<AnimationController<?>> added = new ArrayList<>();
 
         public ControllerRegistrar add(AnimationController<?>... controllers) {
-            added.addAll(java.util.List.of(controllers));
+            added.addAll(List.of(controllers));
             return this;
         }
     }

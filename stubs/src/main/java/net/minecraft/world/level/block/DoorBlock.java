@@ -57,6 +57,11 @@ public class DoorBlock extends Block {
         Direction facing = state.getValue(FACING);
         boolean right = state.getValue(HINGE) == DoorHingeSide.RIGHT;
         Direction side = state.getValue(OPEN) ? (right ? facing.getCounterClockWise() : facing.getClockWise()) : facing;
+        return slabFacing(side);
+    }
+
+    /** A full-height slab 3/16 thick on the side opposite this direction. */
+    static VoxelShape slabFacing(Direction side) {
         double t = 3.0 / 16.0;
         return switch (side) {
             case SOUTH -> Shapes.box(0, 0, 0, 1, 1, t);

@@ -44,12 +44,7 @@ public class TrapDoorBlock extends HorizontalDirectionalBlock {
     protected VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
         double t = 3.0 / 16.0;
         if (!state.getValue(OPEN)) return state.getValue(HALF) == Half.TOP ? Shapes.box(0, 1 - t, 0, 1, 1, 1) : Shapes.box(0, 0, 0, 1, t, 1);
-        return switch (state.getValue(FACING)) {
-            case SOUTH -> Shapes.box(0, 0, 0, 1, 1, t);
-            case WEST -> Shapes.box(1 - t, 0, 0, 1, 1, 1);
-            case EAST -> Shapes.box(0, 0, 0, t, 1, 1);
-            default -> Shapes.box(0, 0, 1 - t, 1, 1, 1);
-        };
+        return DoorBlock.slabFacing(state.getValue(FACING));
     }
 
     @Override
