@@ -82,7 +82,7 @@ public final class Host {
     /** RightClickBlock first; unless cancelled, the block's use (main hand), then placing a held block item. */
     public static InteractionResult rightClickBlock(Player player, InteractionHand hand, BlockPos pos, Direction face) {
         BlockHitResult hit = new BlockHitResult(Vec3.atCenterOf(pos), face, pos, false);
-        PlayerInteractEvent.RightClickBlock event = NeoForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(player, hand, pos, hit));
+        PlayerInteractEvent.RightClickBlock event = NeoForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(player, hand, pos));
         if (event.isCanceled()) return event.getCancellationResult();
         Level level = player.level();
         if (hand == InteractionHand.MAIN_HAND) {

@@ -68,11 +68,6 @@ public class Registry<T> implements HolderLookup.RegistryLookup<T> {
         return getHolder(key.location()).orElseThrow(() -> new IllegalStateException("Missing key " + key));
     }
 
-    public Holder<T> wrapAsHolder(T value) {
-        Holder.Reference<T> ref = byValue.get(value);
-        return ref != null ? ref : Holder.direct(value);
-    }
-
     public Set<ResourceLocation> keySet() {
         return Collections.unmodifiableSet(byId.keySet());
     }

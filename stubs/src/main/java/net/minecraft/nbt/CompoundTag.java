@@ -20,19 +20,4 @@ public class CompoundTag {
         return (UUID) tags.get(key);
     }
 
-    public void putString(String key, String value) {
-        tags.put(key, value);
-    }
-
-    public String getString(String key) {
-        return tags.get(key) instanceof String s ? s : "";
-    }
-
-    public boolean contains(String key) {
-        return tags.containsKey(key);
-    }
-
-    public void remove(String key) {
-        tags.remove(key);
-    }
 }

@@ -18,10 +18,6 @@ public final class ModList {
         mods.put(container.getModId(), container);
     }
 
-    public boolean isLoaded(String modId) {
-        return mods.containsKey(modId);
-    }
-
     public ModFileInfo getModFileById(String modId) {
         ModContainer container = mods.get(modId);
         return container == null ? null : new ModFileInfo(container.getFile());

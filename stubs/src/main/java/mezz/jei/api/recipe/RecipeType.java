@@ -4,7 +4,4 @@ package mezz.jei.api.recipe;
 import net.minecraft.resources.ResourceLocation;
 
 public record RecipeType<T>(ResourceLocation uid, Class<? extends T> recipeClass) {
-    public ResourceLocation getUid() {
-        return uid;
-    }
 }

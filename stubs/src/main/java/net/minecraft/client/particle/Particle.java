@@ -56,10 +56,6 @@ public abstract class Particle {
         bCol = b;
     }
 
-    public int getLifetime() {
-        return lifetime;
-    }
-
     public void remove() {
         removed = true;
     }

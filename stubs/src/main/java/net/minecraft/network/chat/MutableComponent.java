@@ -27,10 +27,6 @@ public class MutableComponent implements Component {
         return key;
     }
 
-    public Object[] getArgs() {
-        return args;
-    }
-
     private String contents() {
         if (key == null) return text;
         Matcher m = ARG.matcher(Language.getInstance().getOrDefault(key));

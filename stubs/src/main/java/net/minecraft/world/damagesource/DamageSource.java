@@ -5,17 +5,11 @@ import net.minecraft.world.entity.Entity;
 
 public class DamageSource {
     private final String msgId;
-    private final Entity directEntity;
     private final Entity causingEntity;
 
-    public DamageSource(String msgId, Entity directEntity, Entity causingEntity) {
+    public DamageSource(String msgId, Entity causingEntity) {
         this.msgId = msgId;
-        this.directEntity = directEntity;
         this.causingEntity = causingEntity;
-    }
-
-    public String getMsgId() {
-        return msgId;
     }
 
     public boolean is(String type) {
@@ -24,9 +18,5 @@ public class DamageSource {
 
     public Entity getEntity() {
         return causingEntity;
-    }
-
-    public Entity getDirectEntity() {
-        return directEntity;
     }
 }

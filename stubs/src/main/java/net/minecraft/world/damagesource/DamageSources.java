@@ -9,22 +9,22 @@ public class DamageSources {
     public static final DamageSources INSTANCE = new DamageSources();
 
     public DamageSource magic() {
-        return new DamageSource("magic", null, null);
+        return new DamageSource("magic", null);
     }
 
     public DamageSource generic() {
-        return new DamageSource("generic", null, null);
+        return new DamageSource("generic", null);
     }
 
     public DamageSource mobAttack(LivingEntity mob) {
-        return new DamageSource("mob", mob, mob);
+        return new DamageSource("mob", mob);
     }
 
     public DamageSource playerAttack(Player player) {
-        return new DamageSource("player", player, player);
+        return new DamageSource("player", player);
     }
 
     public DamageSource thrown(Entity projectile, Entity thrower) {
-        return new DamageSource("thrown", projectile, thrower);
+        return new DamageSource("thrown", thrower);
     }
 }

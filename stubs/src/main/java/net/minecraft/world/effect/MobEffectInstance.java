@@ -7,16 +7,12 @@ import net.minecraft.world.entity.LivingEntity;
 public class MobEffectInstance {
     private final Holder<MobEffect> effect;
     private final int amplifier;
-    private final boolean ambient;
-    private final boolean visible;
     private int duration;
 
     public MobEffectInstance(Holder<MobEffect> effect, int duration, int amplifier, boolean ambient, boolean visible) {
         this.effect = effect;
         this.duration = duration;
         this.amplifier = amplifier;
-        this.ambient = ambient;
-        this.visible = visible;
     }
 
     public Holder<MobEffect> getEffect() {
@@ -29,10 +25,6 @@ public class MobEffectInstance {
 
     public int getAmplifier() {
         return amplifier;
-    }
-
-    public boolean isVisible() {
-        return visible;
     }
 
     /** One tick: applies the effect when it asks to, then counts down; false once it has run out. */

@@ -91,10 +91,6 @@ public abstract class Entity {
         return type.getHeight();
     }
 
-    public float getBbWidth() {
-        return type.getWidth();
-    }
-
     public Vec3 getDeltaMovement() {
         return deltaMovement;
     }
@@ -128,10 +124,6 @@ public abstract class Entity {
         double pitch = Math.toRadians(xRot);
         double yaw = Math.toRadians(-yRot);
         return new Vec3(Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch));
-    }
-
-    public Vec3 getLookAngle() {
-        return viewVector(xRot, yRot);
     }
 
     public void tick() {

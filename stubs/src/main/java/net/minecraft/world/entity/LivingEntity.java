@@ -107,10 +107,6 @@ public abstract class LivingEntity extends Entity {
         return activeEffects.get(effect.value());
     }
 
-    public Collection<MobEffectInstance> getActiveEffects() {
-        return activeEffects.values();
-    }
-
     /** Posts MobEffectEvent.Remove first; a cancelled event keeps the effect. */
     public boolean removeEffect(Holder<MobEffect> effect) {
         if (!hasEffect(effect) || NeoForge.EVENT_BUS.post(new MobEffectEvent.Remove(this, effect)).isCanceled()) return false;
@@ -177,9 +173,5 @@ public abstract class LivingEntity extends Entity {
 
     public ItemStack getUseItem() {
         return useItem;
-    }
-
-    public boolean isUsingItem() {
-        return !useItem.isEmpty();
     }
 }

@@ -111,10 +111,6 @@ public final class ItemStack {
         this.damage = Math.max(0, Math.min(getMaxDamage(), damage));
     }
 
-    public boolean isDamaged() {
-        return damage > 0;
-    }
-
     /** Wears the stack; at its last point it breaks and the slot holding it empties. */
     public void hurtAndBreak(int amount, LivingEntity entity, EquipmentSlot slot) {
         if (!isDamageableItem() || entity.level().isClientSide() || entity instanceof Player p && p.isCreative()) return;
@@ -155,7 +151,7 @@ public final class ItemStack {
         List<Component> lines = new ArrayList<>();
         lines.add(Component.empty().append(getHoverName()).withStyle(getRarity().color()));
         getItem().appendHoverText(this, context, lines, flag);
-        NeoForge.EVENT_BUS.post(new ItemTooltipEvent(this, player, lines, flag, context));
+        NeoForge.EVENT_BUS.post(new ItemTooltipEvent(this, player, lines));
         return lines;
     }
 

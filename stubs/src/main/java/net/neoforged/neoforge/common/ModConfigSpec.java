@@ -103,10 +103,6 @@ public class ModConfigSpec implements IConfigSpec {
             return path;
         }
 
-        public T getDefault() {
-            return defaultValue;
-        }
-
         @SuppressWarnings("unchecked")
         @Override
         public T get() {

@@ -19,10 +19,6 @@ public class RegisterEvent extends Event {
         return registry.key();
     }
 
-    public Registry<?> getRegistry() {
-        return registry;
-    }
-
     @SuppressWarnings("unchecked")
     public <T> void register(ResourceKey<? extends Registry<T>> registryKey, ResourceLocation name, Supplier<? extends T> value) {
         if (registryKey.equals(getRegistryKey())) Registry.register((Registry<T>) registry, name, value.get());

@@ -40,10 +40,6 @@ public class Button {
         return message;
     }
 
-    public boolean isFocused() {
-        return focused;
-    }
-
     public void setFocused(boolean focused) {
         this.focused = focused;
     }

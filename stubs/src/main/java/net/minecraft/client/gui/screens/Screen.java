@@ -83,8 +83,4 @@ public abstract class Screen {
         focused = listener;
         if (listener != null) listener.setFocused(true);
     }
-
-    public Button getFocused() {
-        return focused;
-    }
 }

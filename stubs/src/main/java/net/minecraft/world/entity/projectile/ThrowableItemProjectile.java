@@ -44,10 +44,6 @@ public abstract class ThrowableItemProjectile extends Entity {
         return owner;
     }
 
-    public void setOwner(Entity owner) {
-        this.owner = owner;
-    }
-
     public void shootFromRotation(Entity shooter, float xRot, float yRot, float zRot, float velocity, float inaccuracy) {
         Vec3 dir = viewVector(xRot, yRot);
         shoot(dir.x(), dir.y(), dir.z(), velocity, inaccuracy);

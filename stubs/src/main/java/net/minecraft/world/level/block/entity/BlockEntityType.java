@@ -1,27 +1,18 @@
 // Stand-in for Minecraft's BlockEntityType: creates the block entity of its valid blocks.
 package net.minecraft.world.level.block.entity;
 
-import java.util.Set;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class BlockEntityType<T extends BlockEntity> {
     private final BlockEntitySupplier<? extends T> factory;
-    private final Set<Block> validBlocks;
-
-    private BlockEntityType(BlockEntitySupplier<? extends T> factory, Set<Block> validBlocks) {
+    private BlockEntityType(BlockEntitySupplier<? extends T> factory) {
         this.factory = factory;
-        this.validBlocks = validBlocks;
     }
 
     public T create(BlockPos pos, BlockState state) {
         return factory.create(pos, state);
-    }
-
-    public boolean isValid(BlockState state) {
-        return validBlocks.contains(state.getBlock());
     }
 
     @FunctionalInterface
@@ -31,20 +22,17 @@ public class BlockEntityType<T extends BlockEntity> {
 
     public static final class Builder<T extends BlockEntity> {
         private final BlockEntitySupplier<? extends T> factory;
-        private final Set<Block> validBlocks;
-
-        private Builder(BlockEntitySupplier<? extends T> factory, Set<Block> validBlocks) {
+        private Builder(BlockEntitySupplier<? extends T> factory) {
             this.factory = factory;
-            this.validBlocks = validBlocks;
         }
 
         public static <T extends BlockEntity> Builder<T> of(BlockEntitySupplier<? extends T> factory, Block... validBlocks) {
-            return new Builder<>(factory, Set.of(validBlocks));
+            return new Builder<>(factory);
         }
 
         /** The argument is the data fixer type, which the stand-in has none of. */
         public BlockEntityType<T> build(Object dataType) {
-            return new BlockEntityType<>(factory, validBlocks);
+            return new BlockEntityType<>(factory);
         }
     }
 }

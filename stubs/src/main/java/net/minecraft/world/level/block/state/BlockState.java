@@ -32,10 +32,6 @@ public class BlockState {
         return owner;
     }
 
-    public boolean hasProperty(Property<?> property) {
-        return values.containsKey(property);
-    }
-
     public <T extends Comparable<T>> T getValue(Property<T> property) {
         if (!values.containsKey(property)) throw new IllegalArgumentException("Cannot get property " + property + " as it does not exist in " + owner);
         return property.getValueClass().cast(values.get(property));

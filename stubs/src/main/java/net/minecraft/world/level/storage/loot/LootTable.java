@@ -11,10 +11,6 @@ public class LootTable {
         pools.add(pool);
     }
 
-    public LootPool getPool(String name) {
-        return pools.stream().filter(p -> name.equals(p.getName())).findFirst().orElse(null);
-    }
-
     public List<LootPool> getPools() {
         return pools;
     }
