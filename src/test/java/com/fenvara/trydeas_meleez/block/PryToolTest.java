@@ -8,14 +8,21 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.fenvara.trydeas_meleez.weapon.ModWeapons;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.nio.file.Files;
 import java.util.List;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
@@ -177,5 +184,24 @@ class PryToolTest {
         assertTrue(open.isPathfindable(PathComputationType.AIR));
         assertFalse(open.isPathfindable(PathComputationType.WATER));
         zombie.discard();
+    }
+
+    private static JsonObject json(ResourceManager resources, ResourceLocation file) throws Exception {
+        return JsonParser.parseString(Files.readString(resources.getResource("data", file).orElseThrow())).getAsJsonObject();
+    }
+
+    @Test
+    void everyBlockDropsItsOwnItemAndThoseNeedingTheRightToolArePickaxeMineable() throws Exception {
+        ResourceManager resources = Loader.boot().getResourceManager();
+        String pickaxe = json(resources, ResourceLocation.withDefaultNamespace("tags/block/mineable/pickaxe.json")).get("values").toString();
+        for (var holder : ModBlocks.BLOCKS.getEntries()) {
+            ResourceLocation id = holder.getId();
+            JsonObject table = json(resources, ResourceLocation.fromNamespaceAndPath(id.getNamespace(), "loot_table/blocks/" + id.getPath() + ".json"));
+            assertEquals("minecraft:block", table.get("type").getAsString());
+            JsonObject entry = table.getAsJsonArray("pools").get(0).getAsJsonObject().getAsJsonArray("entries").get(0).getAsJsonObject();
+            assertEquals(BuiltInRegistries.ITEM.getKey(holder.get().asItem()).toString(), entry.get("name").getAsString());
+            assertEquals(holder.get().defaultBlockState().requiresCorrectToolForDrops(), pickaxe.contains('"' + id.toString() + '"'), id.toString());
+        }
+        assertTrue(json(resources, ResourceLocation.fromNamespaceAndPath("trydeas_meleez", "loot_table/blocks/pried_iron_door.json")).toString().contains("\"half\":\"lower\""));
     }
 }

@@ -7,8 +7,12 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.fenvara.trydeas_meleez.particle.BloodParticle;
+import com.fenvara.trydeas_meleez.particle.ModParticles;
 import com.fenvara.trydeas_meleez.weapon.ModWeapons;
 import com.fenvara.trydeas_meleez.weapon.ModWeaponsGeckolib;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -17,6 +21,7 @@ import java.util.function.Supplier;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.Holder;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
@@ -184,5 +189,18 @@ class SawBleedingTest {
         Mob again = spawn(EntityType.ZOMBIE, 0);
         Host.attack(player, again);
         assertTrue(again.hasEffect(ModEffects.BLEEDING));
+    }
+
+    @Test
+    void bloodParticleShipsItsDefinitionAndEachTextureItLists() throws Exception {
+        server = Loader.boot();
+        ResourceLocation id = ModParticles.BLOOD_PARTICLE.getId();
+        var definition = server.getResourceManager().getResource("assets", ResourceLocation.fromNamespaceAndPath(id.getNamespace(), "particles/" + id.getPath() + ".json"));
+        var textures = JsonParser.parseString(Files.readString(definition.orElseThrow())).getAsJsonObject().getAsJsonArray("textures");
+        assertFalse(textures.isEmpty());
+        for (JsonElement texture : textures) {
+            ResourceLocation sprite = ResourceLocation.parse(texture.getAsString());
+            assertTrue(server.getResourceManager().getResource("assets", ResourceLocation.fromNamespaceAndPath(sprite.getNamespace(), "textures/particle/" + sprite.getPath() + ".png")).isPresent());
+        }
     }
 }

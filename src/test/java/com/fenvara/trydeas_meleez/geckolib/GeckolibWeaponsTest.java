@@ -6,8 +6,15 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.fenvara.trydeas_meleez.weapon.ModWeaponsGeckolib;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.nio.file.Files;
 import java.util.List;
 
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.world.item.Item;
 import org.junit.jupiter.api.Test;
 import software.bernie.geckolib.animatable.GeoItem;
@@ -46,5 +53,27 @@ class GeckolibWeaponsTest {
         for (Item item : List.of(ModWeaponsGeckolib.KATANA.get(), ModWeaponsGeckolib.TACTICAL_SHOVEL.get(), ModWeaponsGeckolib.TOMAHAWK.get())) {
             assertTrue(((GeoItem) item).getAnimatableInstanceCache().getManagerForId(0).getAnimationControllers().isEmpty());
         }
+    }
+
+    private static JsonObject json(ResourceManager resources, ResourceLocation file) throws Exception {
+        return JsonParser.parseString(Files.readString(resources.getResource("assets", file).orElseThrow())).getAsJsonObject();
+    }
+
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    void everyGeoItemShipsTheItemModelAndTheFilesItsGeoModelNames() throws Exception {
+        ResourceManager resources = Loader.boot().getResourceManager();
+        List<Item> geoItems = BuiltInRegistries.ITEM.stream().filter(GeoItem.class::isInstance).toList();
+        assertEquals(17, geoItems.size());
+        for (Item item : geoItems) {
+            ResourceLocation id = BuiltInRegistries.ITEM.getKey(item);
+            assertEquals("builtin/entity", json(resources, ResourceLocation.fromNamespaceAndPath(id.getNamespace(), "models/item/" + id.getPath() + ".json")).get("parent").getAsString());
+            GeoModel model = GeoRenderProvider.of(item).getGeoItemRenderer().getGeoModel();
+            for (ResourceLocation file : List.of(model.getModelResource((GeoItem) item), model.getTextureResource((GeoItem) item), model.getAnimationResource((GeoItem) item))) {
+                assertTrue(resources.getResource("assets", file).isPresent(), file.toString());
+            }
+        }
+        GeoModel saw = GeoRenderProvider.of(ModWeaponsGeckolib.SAW.get()).getGeoItemRenderer().getGeoModel();
+        assertTrue(json(resources, saw.getAnimationResource((GeoItem) ModWeaponsGeckolib.SAW.get())).getAsJsonObject("animations").has("animation.saw.idle"));
     }
 }
