@@ -41,6 +41,7 @@ import net.minecraft.server.packs.PackType;
 import net.minecraft.server.packs.PathPackResources;
 import net.minecraft.server.packs.repository.Pack;
 import net.minecraft.server.packs.repository.PackSource;
+import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.ModContainer;
@@ -48,6 +49,7 @@ import net.neoforged.fml.ModList;
 import net.neoforged.fml.common.Mod;
 import net.neoforged.fml.config.ModConfig;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.neoforged.fml.loading.FMLEnvironment;
 import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.AddPackFindersEvent;
@@ -98,10 +100,16 @@ public class ModMain {
 
         ModParticles.register (modEventBus);
 
-        modEventBus.addListener (this::onRegisterScreens);
+        // Client-only screen and setup classes are left alone on a dedicated server, where they
+        // don't exist.
+        if (FMLEnvironment.dist == Dist.CLIENT) {
+            modEventBus.addListener (this::onRegisterScreens);
+        }
 
         // Register features
-        modEventBus.addListener (ClientSetup::onClientSetup);
+        if (FMLEnvironment.dist == Dist.CLIENT) {
+            modEventBus.addListener (ClientSetup::onClientSetup);
+        }
         modEventBus.addListener (this::setup);
         // RegisterEvent fires once for each registry, which is why the handler below checks the
         // registry key before doing anything.
@@ -109,10 +117,12 @@ public class ModMain {
         modEventBus.addListener (this::addPackFinders);
         modEventBus.addListener (this::registerPayloads);
 
-        modEventBus.addListener (ClientSetup::onRegisterAdditionalModels);
+        if (FMLEnvironment.dist == Dist.CLIENT) {
+            modEventBus.addListener (ClientSetup::onRegisterAdditionalModels);
 
-        modEventBus.addListener (ClientSetup::onRegisterParticles);
-        modEventBus.addListener (ClientSetup::onRegisterRenderers);
+            modEventBus.addListener (ClientSetup::onRegisterParticles);
+            modEventBus.addListener (ClientSetup::onRegisterRenderers);
+        }
 
         // Registering the class rather than an instance means only static @SubscribeEvent methods
         // in ModEvents are picked up.

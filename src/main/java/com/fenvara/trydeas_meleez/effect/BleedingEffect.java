@@ -33,16 +33,17 @@ public class BleedingEffect extends MobEffect {
         // Guardar movimiento antes
         var oldMotion = entity.getDeltaMovement();
 
+        // Hacer que el atacante parezca el "killer", before the hit: death, loot and XP are
+        // handled inside hurt, so a player set afterwards would get no player-only drops or XP.
+        if (attacker instanceof Player player) {
+            entity.setLastHurtByPlayer(player);
+        }
+
         // APLICAR DAÑO REAL
         entity.hurt(entity.damageSources().magic(), damage);
 
-        // Si murió → permitir loot
+        // Si murió
         if (entity.isDeadOrDying() && attacker != null) {
-
-            // Hacer que el atacante parezca el "killer"
-            entity.setLastHurtByPlayer(attacker instanceof Player ? (Player) attacker : null);
-
-            // Permitir loot y XP
             entity.hurtTime = 0;
         }
 

@@ -289,12 +289,12 @@ public class ModEvents {
     }
 
     /**
-     * Runs after damage is applied; only an attacker that is a living entity holding a saw in its
-     * main hand applies bleeding.
+     * Runs after damage is applied; only a living entity that struck the hit itself, holding a saw
+     * in its main hand, applies bleeding.
      */
     @SubscribeEvent
     public static void onLivingHurt(net.neoforged.neoforge.event.entity.living.LivingDamageEvent.Post event) {
-        if (event.getSource().getEntity() instanceof LivingEntity attacker) {
+        if (event.getSource().getDirectEntity() instanceof LivingEntity attacker) {
             ItemStack heldItem = attacker.getMainHandItem();
 
             if (!(heldItem.getItem() instanceof SawItem)) return;

@@ -13,6 +13,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.mojang.serialization.JsonOps;
+import com.fenvara.trydeas_meleez.ModMain;
 import com.fenvara.trydeas_meleez.util.WeaponList;
 
 import java.util.ArrayList;
@@ -111,7 +112,8 @@ public class GuiRecipeLoader extends SimpleJsonResourceReloadListener {
                     loadedEntries.add(new LoadedEntry(new RecipeDefinition(resultId, resultCount, ingredients), customOrder));
                 }
 
-            } catch (Exception ignored) {
+            } catch (Exception e) {
+                ModMain.LOGGER.error("Skipping inventor table recipe {}", id, e);
             }
         });
 

@@ -8,6 +8,7 @@
  */
 package com.fenvara.trydeas_meleez.util;
 
+import com.fenvara.trydeas_meleez.ModMain;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
@@ -70,7 +71,9 @@ public class WeaponStats extends SimpleJsonResourceReloadListener {
                         datapackReachMap.put(id, range);
                     }
                 }
-            } catch (Exception e) { }
+            } catch (Exception e) {
+                ModMain.LOGGER.error("Skipping weapon attributes {}", id, e);
+            }
         });
     }
 

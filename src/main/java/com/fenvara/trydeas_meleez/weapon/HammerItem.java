@@ -60,6 +60,13 @@ public class HammerItem extends AxeItem {
     }
 
     @Override
+    public boolean hasCraftingRemainingItem(ItemStack itemStack) {
+        // The hammer has no registered remainder, so crafting asks for the one below only when
+        // this says yes.
+        return true;
+    }
+
+    @Override
     public ItemStack getCraftingRemainingItem(ItemStack itemStack) {
         // CLONE STACK
         ItemStack container = itemStack.copy();

@@ -103,6 +103,8 @@ class SawBleedingTest {
         Host.tick(server, 20);
         assertTrue(zombie.isDeadOrDying());
         assertSame(player, zombie.getKillCredit());
+        // credited already when the bleeding hit processed the death, so player-only drops and XP fall
+        assertSame(player, zombie.deathCreditedTo);
     }
 
     @Test

@@ -578,15 +578,16 @@ public class InventorTableScreen extends AbstractContainerScreen<InventorTableCo
         pose.scale(ITEM_SCALE, -ITEM_SCALE, ITEM_SCALE);
 
         // The spin comes from wall-clock time: milliseconds divided by 20 advance 50 degrees per
-        // second, one full turn every 7.2 s, with a fixed -30 degree tilt around X.
+        // second, one full turn every 7.2 s, plus the degrees dragged (rotX), with a fixed -30
+        // degree tilt around X.
         long time = System.currentTimeMillis() / 20L;
-        pose.mulPose(Axis.YP.rotationDegrees((float)(time % 360)));
+        pose.mulPose(Axis.YP.rotationDegrees((float)(time % 360) + rotX));
         pose.mulPose(Axis.XP.rotationDegrees(-30f));
 
         // The normal matrix is rebuilt from identity with only the same two rotations, leaving out
         // the translation and the scale, including its Y flip.
         pose.last().normal().identity();
-        pose.last().normal().rotateY((float) Math.toRadians(time % 360)).rotateX((float) Math.toRadians(-30.0));
+        pose.last().normal().rotateY((float) Math.toRadians(time % 360 + rotX)).rotateX((float) Math.toRadians(-30.0));
 
         RenderSystem.enableDepthTest();
         Lighting.setupForFlatItems();
@@ -609,6 +610,8 @@ public class InventorTableScreen extends AbstractContainerScreen<InventorTableCo
         // endBatch draws the buffered model immediately, while the pose pushed above is still in
         // effect.
         renderBuffer.endBatch();
+        // Back to the GUI's usual item lighting for the icons drawn after the preview.
+        Lighting.setupFor3DItems();
         pose.popPose();
     }
 

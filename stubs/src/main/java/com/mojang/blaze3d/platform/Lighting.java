@@ -7,4 +7,7 @@ public final class Lighting {
 
     public static void setupForFlatItems() {
     }
+
+    public static void setupFor3DItems() {
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DamageSource: the kind of damage and who caused it.
+// Stand-in for Minecraft's DamageSource: the kind of damage, who caused it and what struck.
 package net.minecraft.world.damagesource;
 
 import net.minecraft.world.entity.Entity;
@@ -6,10 +6,16 @@ import net.minecraft.world.entity.Entity;
 public class DamageSource {
     private final String msgId;
     private final Entity causingEntity;
+    private final Entity directEntity;
 
     public DamageSource(String msgId, Entity causingEntity) {
+        this(msgId, causingEntity, causingEntity);
+    }
+
+    public DamageSource(String msgId, Entity causingEntity, Entity directEntity) {
         this.msgId = msgId;
         this.causingEntity = causingEntity;
+        this.directEntity = directEntity;
     }
 
     public boolean is(String type) {
@@ -18,5 +24,9 @@ public class DamageSource {
 
     public Entity getEntity() {
         return causingEntity;
+    }
+
+    public Entity getDirectEntity() {
+        return directEntity;
     }
 }

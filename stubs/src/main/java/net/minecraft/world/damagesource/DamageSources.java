@@ -25,6 +25,6 @@ public class DamageSources {
     }
 
     public DamageSource thrown(Entity projectile, Entity thrower) {
-        return new DamageSource("thrown", thrower);
+        return new DamageSource("thrown", thrower, projectile);
     }
 }

@@ -34,6 +34,8 @@ public abstract class LivingEntity extends Entity {
     private LivingEntity lastHurtByMob;
     public int hurtTime;
     public int deathTime;
+    /** The player credited when the killing hurt processed death (player-only drops and XP), else null. */
+    public Player deathCreditedTo;
 
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
         super(type, level);
@@ -81,6 +83,7 @@ public abstract class LivingEntity extends Entity {
         setHealth(health - amount);
         if (source.getEntity() instanceof Player player) lastHurtByPlayer = player;
         else if (source.getEntity() instanceof LivingEntity mob) lastHurtByMob = mob;
+        if (isDeadOrDying()) deathCreditedTo = lastHurtByPlayer;
         hurtTime = 10;
         NeoForge.EVENT_BUS.post(new LivingDamageEvent.Post(this, source, amount));
         return true;

@@ -93,8 +93,9 @@ public class Item implements ItemLike {
         return craftingRemainingItem == null ? ItemStack.EMPTY : new ItemStack(craftingRemainingItem);
     }
 
+    /** Only a registered remainder counts, unless an item overrides this stack-aware check. */
     public boolean hasCraftingRemainingItem(ItemStack stack) {
-        return !getCraftingRemainingItem(stack).isEmpty();
+        return craftingRemainingItem != null;
     }
 
     public int getMaxStackSize() {
