@@ -16,7 +16,6 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class InventorTableEntity extends BlockEntity implements MenuProvider {
@@ -24,7 +23,7 @@ public class InventorTableEntity extends BlockEntity implements MenuProvider {
     public InventorTableEntity(BlockPos pos, BlockState blockState) {
         // The type is read from the deferred holder in ModBlockEntities, so an entity can only be
         // built after that registry entry has been created.
-        super((BlockEntityType<?>) ModBlockEntities.INVENTOR_TABLE_ENTITY.get(), pos, blockState);
+        super(ModBlockEntities.INVENTOR_TABLE_ENTITY.get(), pos, blockState);
     }
 
     @Override

@@ -9,7 +9,6 @@ package com.fenvara.trydeas_meleez.block.entity;
 import com.fenvara.trydeas_meleez.block.ModBlocks;
 
 import net.minecraft.core.registries.Registries;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.neoforge.registries.DeferredHolder;
@@ -21,7 +20,7 @@ public class ModBlockEntities {
 
     public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<InventorTableEntity>> INVENTOR_TABLE_ENTITY =
             BLOCK_ENTITIES.register("inventor_table_entity", () -> BlockEntityType.Builder.of(InventorTableEntity::new,
-                    (Block) ModBlocks.INVENTOR_TABLE.get()
+                    ModBlocks.INVENTOR_TABLE.get()
             ).build(null));
 
     public static void register(IEventBus eventBus) {

@@ -30,7 +30,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 
 public class InventorTableRecipeCategory implements IRecipeCategory<GuiRecipeLoader.RecipeDefinition> {
 
@@ -52,7 +51,7 @@ public class InventorTableRecipeCategory implements IRecipeCategory<GuiRecipeLoa
 
         this.icon = guiHelper.createDrawableIngredient(
                 VanillaTypes.ITEM_STACK,
-                new ItemStack((ItemLike) ModBlocks.INVENTOR_TABLE.get())
+                new ItemStack(ModBlocks.INVENTOR_TABLE.get())
         );
 
         // Crops a 24 by 17 region starting at (79, 35) from the vanilla furnace texture to use as

@@ -19,7 +19,6 @@ import mezz.jei.api.registration.IRecipeRegistration;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 
 @JeiPlugin
 public class JEIPlugin implements IModPlugin {
@@ -48,6 +47,6 @@ public class JEIPlugin implements IModPlugin {
     public void registerRecipeCatalysts(IRecipeCatalystRegistration registration) {
         // The catalyst stack is built from the block itself, which also makes the block show as
         // the crafting station in the category's side panel.
-        registration.addRecipeCatalyst(new ItemStack((ItemLike) ModBlocks.INVENTOR_TABLE.get()), InventorTableRecipeCategory.RECIPE_TYPE);
+        registration.addRecipeCatalyst(new ItemStack(ModBlocks.INVENTOR_TABLE.get()), InventorTableRecipeCategory.RECIPE_TYPE);
     }
 }
