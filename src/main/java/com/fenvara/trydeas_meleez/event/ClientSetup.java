@@ -1,7 +1,6 @@
 package com.fenvara.trydeas_meleez.event;
 
 import com.fenvara.trydeas_meleez.client.screen.InventorTableScreen;
-import com.fenvara.trydeas_meleez.container.InventorTableContainer;
 import com.fenvara.trydeas_meleez.container.ModMenuTypes;
 import com.fenvara.trydeas_meleez.particle.BloodParticle;
 import com.fenvara.trydeas_meleez.particle.ModParticles;
@@ -24,9 +23,8 @@ public class ClientSetup {
         // Setup handlers can run off the main thread, so the screen binding is deferred to the
         // main thread with enqueueWork.
         event.enqueueWork(() -> {
-            // The cast assumes this menu type only ever produces an InventorTableContainer.
-            MenuScreens.m_96206_(ModMenuTypes.INVENTOR_TABLE_CONTAINER.get(),
-                    (menu, inventory, title) -> new InventorTableScreen((InventorTableContainer) menu, inventory, title));
+            MenuScreens.register(ModMenuTypes.INVENTOR_TABLE_CONTAINER.get(),
+                    (menu, inventory, title) -> new InventorTableScreen(menu, inventory, title));
         });
     }
 

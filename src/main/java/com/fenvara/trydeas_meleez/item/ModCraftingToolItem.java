@@ -19,19 +19,19 @@ public class ModCraftingToolItem extends Item {
     }
 
     /**
-     * Returns ItemStack.f_41583_ once the check below holds. Otherwise the adjusted stack goes
+     * Returns ItemStack.EMPTY once the check below holds. Otherwise the adjusted stack goes
      * back into the grid.
      */
     @Override
     public ItemStack getCraftingRemainingItem(ItemStack stack) {
-        ItemStack damagedStack = stack.m_41777_();
+        ItemStack damagedStack = stack.copy();
 
-        if (damagedStack.m_41763_()) {
-            damagedStack.m_220157_(1, RandomSource.m_216327_(), null);
+        if (damagedStack.isDamageableItem()) {
+            damagedStack.hurt(1, RandomSource.create(), null);
         }
 
-        if (damagedStack.m_41773_() >= damagedStack.m_41776_()) {
-            return ItemStack.f_41583_;
+        if (damagedStack.getDamageValue() >= damagedStack.getMaxDamage()) {
+            return ItemStack.EMPTY;
         }
         return damagedStack;
     }
