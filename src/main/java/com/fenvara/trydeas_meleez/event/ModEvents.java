@@ -19,6 +19,7 @@ import com.fenvara.trydeas_meleez.effect.ModEffects;
 import com.fenvara.trydeas_meleez.particle.BloodParticleType;
 import com.fenvara.trydeas_meleez.util.ModTags;
 import com.fenvara.trydeas_meleez.util.WeaponRarityHelper;
+import com.fenvara.trydeas_meleez.weapon.CrowbarItem;
 import com.fenvara.trydeas_meleez.weapon.SawItem;
 
 import java.util.List;
@@ -120,8 +121,7 @@ public class ModEvents {
                             .setValue(DoorBlock.OPEN, true)
                             .setValue(DoorBlock.HALF, DoubleBlockHalf.UPPER);
 
-                    // Flag 18: UPDATE_CLIENTS (2) | UPDATE_KNOWN_SHAPE (16)
-                    int flags = 18;
+                    int flags = Block.UPDATE_CLIENTS | Block.UPDATE_KNOWN_SHAPE;
 
                     // Both halves are set without the neighbour-update bit, so the two explicit
                     // neighbour updates that follow notify the blocks around each half only once
@@ -143,7 +143,7 @@ public class ModEvents {
                         EquipmentSlot hand = (event.getHand() == InteractionHand.MAIN_HAND) ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND;
                         // Each successful pry costs 20 durability from the stack in the hand that
                         // clicked; a null player skips the cost.
-                        stack.hurtAndBreak(20, player, hand);
+                        stack.hurtAndBreak(CrowbarItem.PRY_DURABILITY_COST, player, hand);
                     }
                 }
             }
@@ -169,7 +169,7 @@ public class ModEvents {
                 level.playSound(null, pos, SoundEvents.ANVIL_LAND, SoundSource.BLOCKS, 0.6F, 1.6F + (level.getRandom().nextFloat() * 0.2F));
 
                 EquipmentSlot hand = (event.getHand() == InteractionHand.MAIN_HAND) ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND;
-                stack.hurtAndBreak(20, player, hand);
+                stack.hurtAndBreak(CrowbarItem.PRY_DURABILITY_COST, player, hand);
             }
             event.setCancellationResult(InteractionResult.sidedSuccess(level.isClientSide));
             event.setCanceled(true);
@@ -190,8 +190,7 @@ public class ModEvents {
                         .setValue(TrapDoorBlock.OPEN, true)
                         .setValue(TrapDoorBlock.WATERLOGGED, waterlogged);
 
-                // 3 = UPDATE_NEIGHBORS | UPDATE_CLIENTS
-                level.setBlock(pos, newState, 3);
+                level.setBlock(pos, newState, Block.UPDATE_ALL);
 
                 // A waterlogged trapdoor keeps its water, and a water tick is scheduled so the
                 // fluid updates for the changed block.
@@ -205,7 +204,7 @@ public class ModEvents {
 
                 if (player != null) {
                     EquipmentSlot hand = (event.getHand() == InteractionHand.MAIN_HAND) ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND;
-                    stack.hurtAndBreak(20, player, hand);
+                    stack.hurtAndBreak(CrowbarItem.PRY_DURABILITY_COST, player, hand);
                 }
             }
             event.setCancellationResult(InteractionResult.sidedSuccess(level.isClientSide));
@@ -310,7 +309,7 @@ public class ModEvents {
             double armor = target.getAttributeValue(Attributes.ARMOR);
             // Armor of 10 or more blocks bleeding. No armor bleeds at amplifier 1, and any armor
             // below 10 bleeds at amplifier 0, so 5 armor gives amplifier 0.
-            if (armor >= 10.0) return;
+            if (armor >= SawItem.MAX_ARMOR_TO_BLEED) return;
             int bleedAmplifier = armor == 0.0 ? 1 : 0;
 
             // 3. Calculate Sharpness duration scaling
@@ -326,7 +325,7 @@ public class ModEvents {
             }
             // Duration in ticks is 60 base plus 20 per Sharpness level, so Sharpness III gives 60
             // + 3*20 = 120 ticks.
-            int bleedDuration = 60 + (sharpnessLevel * 20);
+            int bleedDuration = SawItem.BLEED_DURATION_TICKS + (sharpnessLevel * 20);
 
             // Store the attacker for the bleeding effect
             BleedingEffect.storeAttacker(target, attacker);
