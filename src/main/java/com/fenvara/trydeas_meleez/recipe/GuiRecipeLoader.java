@@ -83,7 +83,7 @@ public class GuiRecipeLoader extends SimpleJsonResourceReloadListener {
                 // If there is no order field, the default position comes from WeaponList for this
                 // result id.
                 int customOrder = GsonHelper.getAsInt(obj, "order",
-                        com.fenvara.trydeas_meleez.util.WeaponList.getDefaultOrderIndex(resultId));
+                        WeaponList.getDefaultOrderIndex(resultId));
 
                 JsonArray ingredientsArray = GsonHelper.getAsJsonArray(obj, "ingredients", new JsonArray());
                 List<RecipeIngredient> ingredients = new ArrayList<>();

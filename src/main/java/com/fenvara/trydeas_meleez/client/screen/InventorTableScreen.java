@@ -37,6 +37,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
+import net.minecraft.client.renderer.LightTexture;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.client.resources.model.BakedModel;
@@ -118,7 +119,7 @@ public class InventorTableScreen extends AbstractContainerScreen<InventorTableCo
     private static final int LIST_H = 133;
     private static final int ITEM_SIZE = 18;
     private static final int ITEMS_PER_ROW = 4;
-    private static final int ROW_H_NEW = ITEM_SIZE;
+    private static final int ROW_H = ITEM_SIZE;
     private static final int BORDER_COLOR = 0xFF333333;
     private static final int BORDER_COLOR_SLOT = 0xFF444444;
     private static final int BORDER_COLOR_OUT = 0xFFA6A6A6;
@@ -386,7 +387,7 @@ public class InventorTableScreen extends AbstractContainerScreen<InventorTableCo
         // "#.#" prints at most one decimal, so 7.0 shows as "7" and 1.6 as "1.6". The constant
         // offsets turn modifier sums into displayed values, e.g. a speed modifier total of -2.4
         // displays as 1.6.
-        java.text.DecimalFormat df = new java.text.DecimalFormat("#.#");
+        DecimalFormat df = new DecimalFormat("#.#");
         double damage = getWeaponDamage(selectedStack) + 1.0;
         double speed = getWeaponSpeed(selectedStack) + 4.0;
 
@@ -409,7 +410,7 @@ public class InventorTableScreen extends AbstractContainerScreen<InventorTableCo
             double reach = WeaponStats.getReach(selectedStack);
 
             if (reach > 0.0) {
-                drawScaledString(g, Component.translatable("gui.trydeas_meleez.inventor_table.reach", new DecimalFormat("#.#").format(reach)), x + 87, y + 28, 0xBBBBBB, s);
+                drawScaledString(g, Component.translatable("gui.trydeas_meleez.inventor_table.reach", df.format(reach)), x + 87, y + 28, 0xBBBBBB, s);
             }
         } catch (ClassNotFoundException ignored) {}
     }
@@ -442,7 +443,7 @@ public class InventorTableScreen extends AbstractContainerScreen<InventorTableCo
         // Example: scrollOffset 25 gives first visible row 1, so the loop starts at item 4 and
         // every row is drawn 25 % 18 = 7 px higher, leaving the top row partly cut off by the
         // scissor.
-        int firstRowVisible = (int) (scrollOffset / ROW_H_NEW);
+        int firstRowVisible = (int) (scrollOffset / ROW_H);
         int itemsToSkip = firstRowVisible * ITEMS_PER_ROW;
 
         for (int i = itemsToSkip; i < weaponList.size(); i++) {
@@ -452,9 +453,9 @@ public class InventorTableScreen extends AbstractContainerScreen<InventorTableCo
             int col = localIndexInView % ITEMS_PER_ROW;
             int row = localIndexInView / ITEMS_PER_ROW;
 
-            int itemRenderX = x + (col * ROW_H_NEW);
+            int itemRenderX = x + (col * ROW_H);
 
-            int itemRenderY = y + (row * ROW_H_NEW) - (int) (scrollOffset % ROW_H_NEW);
+            int itemRenderY = y + (row * ROW_H) - (int) (scrollOffset % ROW_H);
 
             // Early exit for drawing: stop if item is completely off the bottom
             if (itemRenderY >= y + LIST_H) break;
@@ -462,13 +463,13 @@ public class InventorTableScreen extends AbstractContainerScreen<InventorTableCo
             // The selected tile gets a solid fill, a hovered tile a faint light overlay and other
             // tiles a faint dark one; a 1 px right and bottom edge separates neighbouring tiles.
             boolean isSelected = (i == selectedIndex);
-            boolean isHover = isPointInRect(mouseX, mouseY, itemRenderX, itemRenderY, ROW_H_NEW, ROW_H_NEW);
+            boolean isHover = isPointInRect(mouseX, mouseY, itemRenderX, itemRenderY, ROW_H, ROW_H);
 
             if (isHover) hoveredStack = weaponList.get(i);
             int bg = isSelected ? 0xFF74827E : (isHover ? 0x22FFFFFF : 0x11000000);
-            g.fill(itemRenderX, itemRenderY, itemRenderX + ROW_H_NEW, itemRenderY + ROW_H_NEW, bg);
-            g.fill(itemRenderX + ROW_H_NEW - 1, itemRenderY, itemRenderX + ROW_H_NEW, itemRenderY + ROW_H_NEW, 0xFF444444);
-            g.fill(itemRenderX, itemRenderY + ROW_H_NEW - 1, itemRenderX + ROW_H_NEW, itemRenderY + ROW_H_NEW, 0xFF444444);
+            g.fill(itemRenderX, itemRenderY, itemRenderX + ROW_H, itemRenderY + ROW_H, bg);
+            g.fill(itemRenderX + ROW_H - 1, itemRenderY, itemRenderX + ROW_H, itemRenderY + ROW_H, BORDER_COLOR_SLOT);
+            g.fill(itemRenderX, itemRenderY + ROW_H - 1, itemRenderX + ROW_H, itemRenderY + ROW_H, BORDER_COLOR_SLOT);
 
             ItemStack stack = weaponList.get(i);
             g.renderItem(stack, itemRenderX + 1, itemRenderY + 1);
@@ -490,7 +491,7 @@ public class InventorTableScreen extends AbstractContainerScreen<InventorTableCo
         g.fill(scrollbarX, scrollbarY, scrollbarX + SCROLLBAR_WIDTH, scrollbarY + scrollbarHeight, SCROLLBAR_COLOR_TRACK);
 
         // Content height counts partial rows: 40 weapons give 10 rows, 180 px.
-        int totalContentHeight = (int) Math.ceil((double) weaponList.size() / ITEMS_PER_ROW) * ROW_H_NEW;
+        int totalContentHeight = (int) Math.ceil((double) weaponList.size() / ITEMS_PER_ROW) * ROW_H;
 
         // The thumb appears only when the content is taller than the area. With 180 px: ratio
         // 133/180 gives a 98 px thumb (never under 10), and scrollRatio runs 0..1 over a maxScroll
@@ -602,7 +603,7 @@ public class InventorTableScreen extends AbstractContainerScreen<InventorTableCo
                 false,
                 pose,
                 renderBuffer,
-                15728880,
+                LightTexture.FULL_BRIGHT,
                 OverlayTexture.NO_OVERLAY,
                 previewModel
         );
@@ -764,8 +765,8 @@ public class InventorTableScreen extends AbstractContainerScreen<InventorTableCo
                 int localY = (int) (mouseY - listY + scrollOffset);
                 int localX = (int) (mouseX - listX);
 
-                int row = localY / ROW_H_NEW;
-                int col = localX / ROW_H_NEW;
+                int row = localY / ROW_H;
+                int col = localX / ROW_H;
 
                 int clickedIndex = (row * ITEMS_PER_ROW) + col;
 
@@ -800,7 +801,7 @@ public class InventorTableScreen extends AbstractContainerScreen<InventorTableCo
             int scrollbarX = listX + LIST_W + SCROLLBAR_X_OFFSET;
             int scrollbarY = listY;
             int scrollbarHeight = LIST_H;
-            int totalContentHeight = (int) Math.ceil((double) weaponList.size() / ITEMS_PER_ROW) * ROW_H_NEW;
+            int totalContentHeight = (int) Math.ceil((double) weaponList.size() / ITEMS_PER_ROW) * ROW_H;
 
             if (totalContentHeight > LIST_H) {
                 float thumbHeightRatio = (float) LIST_H / totalContentHeight;
@@ -887,7 +888,7 @@ public class InventorTableScreen extends AbstractContainerScreen<InventorTableCo
             // left beside the thumb. Example: 180 px of content gives maxScroll 47 and a 98 px
             // thumb, so each pixel dragged scrolls 47/35 ≈ 1.34 px, and the result is clamped to
             // 0..47.
-            int totalContentHeight = (int) Math.ceil((double) weaponList.size() / ITEMS_PER_ROW) * ROW_H_NEW;
+            int totalContentHeight = (int) Math.ceil((double) weaponList.size() / ITEMS_PER_ROW) * ROW_H;
             int maxScroll = Math.max(0, totalContentHeight - LIST_H);
 
             int scrollbarHeight = LIST_H;
@@ -938,10 +939,10 @@ public class InventorTableScreen extends AbstractContainerScreen<InventorTableCo
 
         if (isPointInRect(mouseX, mouseY, x, y, LIST_W, LIST_H)) {
             int totalRows = (int) Math.ceil((double) weaponList.size() / ITEMS_PER_ROW);
-            int contentHeight = totalRows * ROW_H_NEW;
+            int contentHeight = totalRows * ROW_H;
             int maxScroll = Math.max(0, contentHeight - LIST_H);
 
-            this.scrollOffset = (float) Math.max(0, Math.min(maxScroll, this.scrollOffset - scrollY * ROW_H_NEW));
+            this.scrollOffset = (float) Math.max(0, Math.min(maxScroll, this.scrollOffset - scrollY * ROW_H));
             return true;
         }
 
@@ -1087,7 +1088,7 @@ public class InventorTableScreen extends AbstractContainerScreen<InventorTableCo
                 // Example: a title 80 px wide leaves 2*(170-95) = 150 px; a 200 px name scales to
                 // 0.75, spans 150 px from x 95, and with a 9 px line height drops (int)(0.25*4.5)
                 // = 1 px to stay vertically centred. The scale never goes below 0.5.
-                int centerPointX = 170;
+                int centerPointX = ITEM_POS_X;
                 int textWidth = this.font.width(weaponName);
                 float scale = 1.0f;
                 int maxAllowedWidth = (centerPointX - (this.titleLabelX + this.font.width(this.title) + 5)) * 2;
